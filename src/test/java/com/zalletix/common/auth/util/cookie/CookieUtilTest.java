@@ -18,20 +18,20 @@ class CookieUtilTest {
         return request;
     }
 
-    /** Calls the job for the host; checks each cookie's value, path, HttpOnly and max age; returns the domains in order. */
-    private static String domains(String host, boolean selfOrigin, String value, int expire) {
+    /** Calls the job for the host; checks each cookie's value abc, path /, HttpOnly and max age 3600; returns the domains in order. */
+    private static String domains(String host, boolean selfOrigin) {
         MockHttpServletResponse response = new MockHttpServletResponse();
         if (selfOrigin) {
-            CookieUtil.addSelfOriginCookie(request(host), response, "token", value, expire);
+            CookieUtil.addSelfOriginCookie(request(host), response, "token", "abc", 3600);
         } else {
-            CookieUtil.addCookie(request(host), response, "token", value, expire);
+            CookieUtil.addCookie(request(host), response, "token", "abc", 3600);
         }
         StringJoiner domains = new StringJoiner(",");
         for (Cookie cookie : response.getCookies()) {
-            assertEquals(value, cookie.getValue());
+            assertEquals("abc", cookie.getValue());
             assertEquals("/", cookie.getPath());
             assertTrue(cookie.isHttpOnly());
-            assertEquals(expire, cookie.getMaxAge());
+            assertEquals(3600, cookie.getMaxAge());
             domains.add(cookie.getDomain());
         }
         return domains.toString();
@@ -39,15 +39,15 @@ class CookieUtilTest {
 
     @Test
     void addCookieWritesOneCopyPerDomainForTheHost() {
-        assertEquals("corp.example,corp-cn.example,corp.example,localhost", domains("10.204.0.13", false, "abc", 3600));
-        assertEquals("corp-cn.example,corp-cn.example,corp.example,localhost", domains("203.0.113.10", false, "abc", 3600));
-        assertEquals("corp-cn.example,corp.example,corp-cn.example", domains("app.corp-cn.example", false, "abc", 3600));
+        assertEquals("corp.example,corp-cn.example,corp.example,localhost", domains("10.204.0.13", false));
+        assertEquals("corp-cn.example,corp-cn.example,corp.example,localhost", domains("203.0.113.10", false));
+        assertEquals("corp-cn.example,corp.example,corp-cn.example", domains("app.corp-cn.example", false));
     }
 
     @Test
     void addSelfOriginCookieAddsLocalCopiesOnlyForTheTestHost() {
-        assertEquals("localhost,local.corp-cn.example,test.res.corp-cn.example", domains("test.res.corp-cn.example", true, "abc", 60));
-        assertEquals("app.corp.example", domains("app.corp.example", true, "abc", 60));
+        assertEquals("localhost,local.corp-cn.example,test.res.corp-cn.example", domains("test.res.corp-cn.example", true));
+        assertEquals("app.corp.example", domains("app.corp.example", true));
     }
 
     @Test
