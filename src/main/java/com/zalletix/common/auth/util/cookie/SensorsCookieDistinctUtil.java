@@ -19,8 +19,7 @@ public class SensorsCookieDistinctUtil {
             // The one-argument decode uses the platform default charset.
             sensorsdata2015jssdkcross= URLDecoder.decode(sensorsdata2015jssdkcross);
             JSONObject jsonObject=JSON.parseObject(sensorsdata2015jssdkcross);
-            String distinctId=(String) jsonObject.get("$device_id");
-            return distinctId;
+            return (String) jsonObject.get("$device_id");
         } catch (Exception e) {
         }
         return null;
